@@ -1,0 +1,8 @@
+package org.lorrerel.callao.entity;
+
+/**
+ * Account dao.
+ */
+public final class AccountDAO extends AccountDAOImpl<Account> {
+    //empty
+}

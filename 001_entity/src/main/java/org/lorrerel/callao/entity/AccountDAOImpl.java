@@ -1,0 +1,8 @@
+package org.lorrerel.callao.entity;
+
+/**
+ * Account dao implementation.
+ */
+public class AccountDAOImpl<E extends Account> extends AccountDAOAbstract<E> {
+    //empty
+}

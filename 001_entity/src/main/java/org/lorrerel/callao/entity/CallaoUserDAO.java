@@ -1,0 +1,8 @@
+package org.lorrerel.callao.entity;
+
+/**
+ * CallaoUser dao.
+ */
+public final class CallaoUserDAO extends CallaoUserDAOImpl<CallaoUser> {
+    //empty
+}

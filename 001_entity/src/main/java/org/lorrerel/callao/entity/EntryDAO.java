@@ -1,0 +1,8 @@
+package org.lorrerel.callao.entity;
+
+/**
+ * Entry dao.
+ */
+public final class EntryDAO extends EntryDAOImpl<Entry> {
+    //empty
+}

@@ -1,0 +1,14 @@
+package org.lorrerel.callao.entity;
+
+import java.io.Serializable;
+
+/**
+ * Serializable entity; serialVersionUID stays 1L unless the serialized form changes.
+ */
+public class PeriodImpl extends PeriodAbstract implements Serializable, Period {
+
+    /**
+     * For serialization.
+     */
+    private static final long serialVersionUID = 1L;
+}

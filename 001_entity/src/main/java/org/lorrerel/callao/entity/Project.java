@@ -1,0 +1,24 @@
+package org.lorrerel.callao.entity;
+
+import org.nuiton.topia.persistence.SearchFields;
+import org.nuiton.topia.persistence.TopiaEntity;
+
+/**
+ * Both properties are plain text and both are declared for search.
+ */
+@SearchFields(txtFields = {"matcher", "uri"})
+public interface Project extends TopiaEntity {
+
+	String MATCHER = "matcher";
+
+	void setMatcher(String value);
+
+	String getMatcher();
+
+	String URI = "uri";
+
+	void setUri(String value);
+
+	String getUri();
+
+}

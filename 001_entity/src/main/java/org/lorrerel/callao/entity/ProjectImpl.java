@@ -1,0 +1,15 @@
+package org.lorrerel.callao.entity;
+
+import java.io.Serializable;
+
+/**
+ * Serializable entity; serialVersionUID stays 1L unless the serialized form changes.
+ */
+public class ProjectImpl extends ProjectAbstract implements Serializable,
+        Project {
+
+    /**
+     * For serialization.
+     */
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,110 @@
+package org.lorrerel.callao.entity;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.nuiton.topia.TopiaException;
+import org.nuiton.topia.persistence.TopiaDAO;
+import org.nuiton.topia.persistence.TopiaDAOImpl;
+
+public abstract class TransactionDAOAbstract<E extends Transaction> extends TopiaDAOImpl<E> implements TopiaDAO<E>
+{
+    public Class<E> getEntityClass()
+    {
+        // Transaction.class is a Class<Transaction>, so it goes through the raw Class type to
+        // become Class<E>; the cast is unchecked.
+        return (Class<E>)(Class)Transaction.class;
+    }
+
+    // Detach the entries linked to this transaction before deleting it
+    @Override
+    public void delete(E entity) throws TopiaException
+    {
+        List<Entry> list = getContext().getDAO(Entry.class).findAllByProperties("transaction", entity, new Object[0]);
+        for (Entry item : list)
+        {
+            // Entries are kept and only unlinked, so no Entry still points at the deleted
+            // transaction.
+            item.setTransaction(null);
+        }
+        // This runs after the loop, so the unlinking happens before the row is removed.
+        super.delete(entity);
+    }
+
+    public E findByTransDate(Date value) throws TopiaException
+    {
+        // This returns a single match; use findAllByTransDate when several transactions can share
+        // one date.
+        E result = (E)findByProperty("transDate", value);
+        return result;
+    }
+
+    public List<E> findAllByTransDate(Date value) throws TopiaException
+    {
+        List<E> result = findAllByProperty("transDate", value);
+        return result;
+    }
+
+    public E findByVoucherRef(String value) throws TopiaException
+    {
+        E result = (E)findByProperty("voucherRef", value);
+        return result;
+    }
+
+    public List<E> findAllByVoucherRef(String value) throws TopiaException
+    {
+        List<E> result = findAllByProperty("voucherRef", value);
+        return result;
+    }
+
+    public E findByDescription(String value) throws TopiaException
+    {
+        E result = (E)findByProperty("description", value);
+        return result;
+    }
+
+    public List<E> findAllByDescription(String value) throws TopiaException
+    {
+        List<E> result = findAllByProperty("description", value);
+        return result;
+    }
+
+    public E findByTimeSpan(TimeSpan value) throws TopiaException
+    {
+        E result = (E)findByProperty("timeSpan", value);
+        return result;
+    }
+
+    public List<E> findAllByTimeSpan(TimeSpan value) throws TopiaException
+    {
+        List<E> result = findAllByProperty("timeSpan", value);
+        return result;
+    }
+
+    public E findByJournal(Journal value) throws TopiaException
+    {
+        E result = (E)findByProperty("journal", value);
+        return result;
+    }
+
+    public List<E> findAllByJournal(Journal value) throws TopiaException
+    {
+        List<E> result = findAllByProperty("journal", value);
+        return result;
+    }
+
+    public E findContainsEntry(Entry ... value) throws TopiaException
+    {
+        // The varargs are passed as one list; calling with no arguments passes an empty list.
+        E result = (E)findContainsProperties("entry", Arrays.asList(value), new Object[0]);
+        return result;
+    }
+
+    public List<E> findAllContainsEntry(Entry ... value) throws TopiaException
+    {
+        List<E> results = findAllContainsProperties("entry", Arrays.asList(value), new Object[0]);
+        return results;
+    }
+
+}

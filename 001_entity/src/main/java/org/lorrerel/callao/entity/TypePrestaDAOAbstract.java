@@ -1,0 +1,38 @@
+package org.lorrerel.callao.entity;
+
+import java.util.List;
+
+import org.nuiton.topia.TopiaException;
+import org.nuiton.topia.persistence.TopiaDAO;
+import org.nuiton.topia.persistence.TopiaDAOImpl;
+
+public abstract class TypePrestaDAOAbstract<E extends TypePresta> extends TopiaDAOImpl<E> implements TopiaDAO<E>
+{
+    public Class<E> getEntityClass()
+    {
+        // This is an unchecked double cast, because Class<TypePresta> cannot be cast straight to
+        // Class<E>.
+        return (Class<E>)(Class)TypePresta.class;
+    }
+
+    @Override
+    public void delete(E entity) throws TopiaException
+    {
+        // Unlike Transaction deletion, nothing is unlinked before the row is removed.
+        super.delete(entity);
+    }
+
+    public E findByMatcher(String value) throws TopiaException
+    {
+        // This returns one match; use findAllByMatcher when matchers can repeat.
+        E result = (E)findByProperty("matcher", value);
+        return result;
+    }
+
+    public List<E> findAllByMatcher(String value) throws TopiaException
+    {
+        List<E> result = findAllByProperty("matcher", value);
+        return result;
+    }
+
+}

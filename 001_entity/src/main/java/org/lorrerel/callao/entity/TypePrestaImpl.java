@@ -1,0 +1,12 @@
+package org.lorrerel.callao.entity;
+
+import java.io.Serializable;
+
+public class TypePrestaImpl extends TypePrestaAbstract implements Serializable, org.lorrerel.callao.entity.TypePresta
+{
+    /**
+     * A changed value makes earlier serialized instances fail to deserialize.
+     */
+    private static final long serialVersionUID = 1L;
+
+}
