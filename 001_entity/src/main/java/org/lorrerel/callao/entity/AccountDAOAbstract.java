@@ -5,12 +5,11 @@ import java.util.List;
 
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAO;
-import org.nuiton.topia.persistence.TopiaDAOImpl;
 
 /**
  * Account dao abstract.
  */
-public abstract class AccountDAOAbstract<E extends Account> extends TopiaDAOImpl<E> implements TopiaDAO<E> {
+public abstract class AccountDAOAbstract<E extends Account> extends CallaoDAOAbstract<E> implements TopiaDAO<E> {
 
     @Override
     public Class<E> getEntityClass() {
@@ -34,7 +33,7 @@ public abstract class AccountDAOAbstract<E extends Account> extends TopiaDAOImpl
             // The link to the parent is cleared before each child is deleted, so no child still
             // points at the parent being removed.
             item.setMasterAccount(null);
-            item.delete();
+            delete((E) item);
         }
         // The parent is removed last, after every entry and sub-account has dropped its reference
         // to it.

@@ -240,6 +240,23 @@ public class CallaoDAOHelper {
             this.implementation = null;
         }
 
+        // No entity here declares natural ids or not-null properties.
+        public String[] getNaturalIds() {
+            return new String[0];
+        }
+
+        public String[] getNotNulls() {
+            return new String[0];
+        }
+
+        public boolean isUseNaturalIds() {
+            return false;
+        }
+
+        public boolean isUseNotNulls() {
+            return false;
+        }
+
         public boolean accept(Class<? extends TopiaEntity> klass) {
             // Resolves klass to its contract first, so an implementation class is accepted by the
             // same constant as its interface.

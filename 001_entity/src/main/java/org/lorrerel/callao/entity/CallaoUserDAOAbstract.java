@@ -4,12 +4,11 @@ import java.util.List;
 
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAO;
-import org.nuiton.topia.persistence.TopiaDAOImpl;
 
 /**
  * CallaoUser dao abstract.
  */
-public abstract class CallaoUserDAOAbstract<E extends CallaoUser> extends TopiaDAOImpl<E> implements TopiaDAO<E> {
+public abstract class CallaoUserDAOAbstract<E extends CallaoUser> extends CallaoDAOAbstract<E> implements TopiaDAO<E> {
 
     @Override
     public Class<E> getEntityClass() {

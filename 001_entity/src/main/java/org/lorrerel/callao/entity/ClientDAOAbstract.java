@@ -4,12 +4,11 @@ import java.util.List;
 
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAO;
-import org.nuiton.topia.persistence.TopiaDAOImpl;
 
 /**
  * Client dao abstract.
  */
-public abstract class ClientDAOAbstract<E extends Client> extends TopiaDAOImpl<E> implements TopiaDAO<E> {
+public abstract class ClientDAOAbstract<E extends Client> extends CallaoDAOAbstract<E> implements TopiaDAO<E> {
 
     @Override
     public Class<E> getEntityClass() {

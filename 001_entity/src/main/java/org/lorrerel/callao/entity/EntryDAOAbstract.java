@@ -5,12 +5,11 @@ import java.util.List;
 
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAO;
-import org.nuiton.topia.persistence.TopiaDAOImpl;
 
 /**
  * Entry dao abstract.
  */
-public abstract class EntryDAOAbstract<E extends Entry> extends TopiaDAOImpl<E> implements TopiaDAO<E> {
+public abstract class EntryDAOAbstract<E extends Entry> extends CallaoDAOAbstract<E> implements TopiaDAO<E> {
 
     /**
      * Returns the interface rather than EntryImpl, so the cast is unchecked.

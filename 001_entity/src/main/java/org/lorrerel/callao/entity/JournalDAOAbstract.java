@@ -5,13 +5,12 @@ import java.util.List;
 
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAO;
-import org.nuiton.topia.persistence.TopiaDAOImpl;
 
 /**
  * Journal DAO with one lookup pair per property. findByX returns a single entity, while findAllByX
  * returns a list.
  */
-public abstract class JournalDAOAbstract<E extends Journal> extends TopiaDAOImpl<E> implements TopiaDAO<E> {
+public abstract class JournalDAOAbstract<E extends Journal> extends CallaoDAOAbstract<E> implements TopiaDAO<E> {
 
     public Class<E> getEntityClass() {
         // A raw cast is needed because Journal.class is Class<Journal>, not Class<E>; subclasses

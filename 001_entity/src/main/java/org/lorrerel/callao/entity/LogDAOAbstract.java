@@ -5,13 +5,12 @@ import java.util.List;
 
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAO;
-import org.nuiton.topia.persistence.TopiaDAOImpl;
 
 /**
  * Log DAO with one lookup pair per property. findByX returns a single entity, while findAllByX
  * returns a list of matches.
  */
-public abstract class LogDAOAbstract<E extends Log> extends TopiaDAOImpl<E> implements TopiaDAO<E> {
+public abstract class LogDAOAbstract<E extends Log> extends CallaoDAOAbstract<E> implements TopiaDAO<E> {
 
     public Class<E> getEntityClass() {
         // A raw cast is needed because Log.class is Class<Log>, not Class<E>.

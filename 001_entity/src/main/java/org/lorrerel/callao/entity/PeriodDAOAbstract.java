@@ -6,13 +6,12 @@ import java.util.List;
 
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAO;
-import org.nuiton.topia.persistence.TopiaDAOImpl;
 
 /**
  * Period DAO with single-result and list lookups per property, plus containment queries on time
  * spans.
  */
-public abstract class PeriodDAOAbstract<E extends Period> extends TopiaDAOImpl<E> implements TopiaDAO<E> {
+public abstract class PeriodDAOAbstract<E extends Period> extends CallaoDAOAbstract<E> implements TopiaDAO<E> {
 
     public Class<E> getEntityClass() {
         // A raw cast is needed because Period.class is Class<Period>, not Class<E>.

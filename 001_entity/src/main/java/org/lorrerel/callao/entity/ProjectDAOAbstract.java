@@ -4,12 +4,11 @@ import java.util.List;
 
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAO;
-import org.nuiton.topia.persistence.TopiaDAOImpl;
 
 /**
  * Project DAO exposing a single-result and a list lookup for matcher and for uri.
  */
-public abstract class ProjectDAOAbstract<E extends Project> extends TopiaDAOImpl<E> implements TopiaDAO<E> {
+public abstract class ProjectDAOAbstract<E extends Project> extends CallaoDAOAbstract<E> implements TopiaDAO<E> {
 
     public Class<E> getEntityClass() {
         // A raw cast is needed because Project.class is Class<Project>, not Class<E>.

@@ -4,12 +4,11 @@ import java.util.List;
 
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAO;
-import org.nuiton.topia.persistence.TopiaDAOImpl;
 
 /**
  * Tax DAO with one lookup pair on matcher.
  */
-public abstract class TaxDAOAbstract<E extends Tax> extends TopiaDAOImpl<E> implements TopiaDAO<E> {
+public abstract class TaxDAOAbstract<E extends Tax> extends CallaoDAOAbstract<E> implements TopiaDAO<E> {
 
     public Class<E> getEntityClass() {
         return (Class) Tax.class;

@@ -6,12 +6,11 @@ import java.util.List;
 
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAO;
-import org.nuiton.topia.persistence.TopiaDAOImpl;
 
 /**
  * TimeSpan DAO with lookups per property and containment queries on transactions.
  */
-public abstract class TimeSpanDAOAbstract<E extends TimeSpan> extends TopiaDAOImpl<E> implements TopiaDAO<E> {
+public abstract class TimeSpanDAOAbstract<E extends TimeSpan> extends CallaoDAOAbstract<E> implements TopiaDAO<E> {
 
     public Class<E> getEntityClass() {
         // A raw cast is needed because TimeSpan.class is Class<TimeSpan>, not Class<E>.

@@ -6,9 +6,8 @@ import java.util.List;
 
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAO;
-import org.nuiton.topia.persistence.TopiaDAOImpl;
 
-public abstract class TransactionDAOAbstract<E extends Transaction> extends TopiaDAOImpl<E> implements TopiaDAO<E>
+public abstract class TransactionDAOAbstract<E extends Transaction> extends CallaoDAOAbstract<E> implements TopiaDAO<E>
 {
     public Class<E> getEntityClass()
     {
@@ -97,13 +96,13 @@ public abstract class TransactionDAOAbstract<E extends Transaction> extends Topi
     public E findContainsEntry(Entry ... value) throws TopiaException
     {
         // The varargs are passed as one list; calling with no arguments passes an empty list.
-        E result = (E)findContainsProperties("entry", Arrays.asList(value), new Object[0]);
+        E result = (E)findContainsProperties("entry", Arrays.asList(value));
         return result;
     }
 
     public List<E> findAllContainsEntry(Entry ... value) throws TopiaException
     {
-        List<E> results = findAllContainsProperties("entry", Arrays.asList(value), new Object[0]);
+        List<E> results = findAllContainsProperties("entry", Arrays.asList(value));
         return results;
     }
 

@@ -4,9 +4,8 @@ import java.util.List;
 
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAO;
-import org.nuiton.topia.persistence.TopiaDAOImpl;
 
-public abstract class TypePrestaDAOAbstract<E extends TypePresta> extends TopiaDAOImpl<E> implements TopiaDAO<E>
+public abstract class TypePrestaDAOAbstract<E extends TypePresta> extends CallaoDAOAbstract<E> implements TopiaDAO<E>
 {
     public Class<E> getEntityClass()
     {

@@ -4,9 +4,8 @@ import java.util.List;
 
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAO;
-import org.nuiton.topia.persistence.TopiaDAOImpl;
 
-public abstract class UsersDAOAbstract<E extends Users> extends TopiaDAOImpl<E> implements TopiaDAO<E>
+public abstract class UsersDAOAbstract<E extends Users> extends CallaoDAOAbstract<E> implements TopiaDAO<E>
 {
     public Class<E> getEntityClass()
     {

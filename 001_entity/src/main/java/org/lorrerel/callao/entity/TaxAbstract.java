@@ -1,0 +1,30 @@
+package org.lorrerel.callao.entity;
+
+import org.nuiton.topia.TopiaException;
+import org.nuiton.topia.persistence.EntityVisitor;
+import org.nuiton.topia.persistence.TopiaEntityAbstract;
+
+/**
+ * Fields and accessors of Tax; TaxImpl completes it.
+ */
+public abstract class TaxAbstract extends TopiaEntityAbstract implements Tax {
+
+    private static final long serialVersionUID = 1L;
+
+    protected String matcher;
+
+    public void setMatcher(String matcher) {
+        this.matcher = matcher;
+    }
+
+    public String getMatcher() {
+        return matcher;
+    }
+
+    public void accept(EntityVisitor visitor) throws TopiaException {
+        visitor.start(this);
+        visitor.visit(this, Tax.MATCHER, String.class, matcher);
+        visitor.end(this);
+    }
+
+}
