@@ -29,7 +29,7 @@ import org.nuiton.topia.TopiaContext;
  * Exports periods, time spans, journals, accounts, transactions and entries into one XML document
  * under a "Callao" root, and imports such a file back through the service implementations.
  */
-public class FilesServiceImpl {
+public class FilesServiceImpl implements FilesService {
     
     /**
      * Log.
@@ -37,8 +37,8 @@ public class FilesServiceImpl {
     private static final Log log = LogFactory.getLog(FilesServiceImpl.class);
     
     /**
-     * racine and document are static, so every instance shares them. exportDatas appends to
-     * racine, enregistre writes document, and importDatas replaces document.
+     * racine and document are static, so every instance shares them. exportDatas starts them
+     * anew, enregistre writes document, and importDatas replaces document.
      */
     static Element racine = new Element("Callao");
     static org.jdom.Document document = new Document(racine);
@@ -60,6 +60,8 @@ public class FilesServiceImpl {
         if(log.isDebugEnabled()){
             log.debug("Save file XML : ");
         }
+        racine = new Element("Callao");
+        document = new Document(racine);
         Element info = new Element("informations");
         racine.addContent(info);
         // Date.toString() is informational only; importDatas never reads the "informations"
@@ -323,11 +325,13 @@ public class FilesServiceImpl {
         catch(IOException e){
             log.error("Erreur lors de la lecture du fichier "+e.getMessage());
             e.printStackTrace();
+            return result;
         }
         catch(JDOMException e){
             log.error("Erreur lors de la construction du fichier JDOM "
                         +e.getMessage());
             e.printStackTrace();
+            return result;
         }
         try{
             // Recuperation de la racine

@@ -25,7 +25,7 @@ import org.nuiton.util.PeriodDates;
  * Service for Period entities. A Period is split into one TimeSpan per month, and the TimeSpan
  * work is delegated to TimeSpanServiceImpl. Outcomes are reported as status strings.
  */
-public class PeriodServiceImpl {
+public class PeriodServiceImpl implements PeriodService {
     
     /**
      * to use log facility, just put in your code: log.info(\"...\");

@@ -5,7 +5,7 @@ import org.nuiton.topia.TopiaContext;
 /**
  * Holds no fields and opens no TopiaContext. init ignores the context it is given.
  */
-public class ReportServiceImpl {
+public class ReportServiceImpl implements ReportService {
 
     public String generateAccount(String number, String amount, String label) {
         return null;
