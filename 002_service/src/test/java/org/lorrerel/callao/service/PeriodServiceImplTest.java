@@ -48,6 +48,7 @@ public class PeriodServiceImplTest extends CallaoBase {
         assertEquals("error", periodService.createPeriod(date(2010, 1, 1), date(2011, 12, 31), false));
         assertTrue(periodService.getAllPeriod().isEmpty());
         assertEquals("success", periodService.createPeriod(date(2010, 1, 1), date(2011, 11, 30), false));
+        assertEquals(23, periodService.getAllPeriod().get(0).getListTimeSpan().size());
 
         // the first period is still open
         assertEquals("error", periodService.createPeriod(date(2011, 12, 1), date(2012, 11, 30), false));

@@ -1,6 +1,7 @@
 package org.lorrerel.callao.service.convertObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.lorrerel.callao.entity.Period;
@@ -28,7 +29,11 @@ public class ConvertPeriod {
                 listTimeSpanDTO.add(convertTimeSpan.timeSpanEntityToDto(timeSpan));
             }
         }
-        return new PeriodDTO(period.getTopiaId(), period.getBeginPeriod(),
-                period.getEndPeriod(), period.getLocked(), listTimeSpanDTO);
+        Collections.sort(listTimeSpanDTO);
+        PeriodDTO periodDTO = new PeriodDTO(period.getTopiaId(), period.getBeginPeriod(),
+                period.getEndPeriod(), period.getLocked(), null);
+        // every time span of the period, past the 12 that PeriodDTO.addTimeSpan takes too
+        periodDTO.setListTimeSpan(listTimeSpanDTO);
+        return periodDTO;
     }
 }
