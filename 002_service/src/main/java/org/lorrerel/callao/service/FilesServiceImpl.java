@@ -37,11 +37,12 @@ public class FilesServiceImpl implements FilesService {
     private static final Log log = LogFactory.getLog(FilesServiceImpl.class);
     
     /**
-     * racine and document are static, so every instance shares them. exportDatas starts them
-     * anew, enregistre writes document, and importDatas replaces document.
+     * racine and document belong to this instance, and exportDatas and importDatas run one at a
+     * time on it. exportDatas starts them anew, enregistre writes document, and importDatas
+     * replaces document.
      */
-    static Element racine = new Element("Callao");
-    static org.jdom.Document document = new Document(racine);
+    Element racine = new Element("Callao");
+    org.jdom.Document document = new Document(racine);
     private static DateUtil dateUtil = new DateUtil();
     private AccountServiceImpl accountServiceImpl = new AccountServiceImpl();
     private EntryServiceImpl entryServiceImpl = new EntryServiceImpl();
@@ -53,10 +54,10 @@ public class FilesServiceImpl implements FilesService {
     
     /**
      * Writes an "informations" element and a "save" element holding, in order, periods, timespans,
-     * journals, accounts, transactions and entries. It always returns "success"; enregistre
-     * reports nothing back.
+     * journals, accounts, transactions and entries. It returns what enregistre reports: "success",
+     * or "error" when the file could not be written.
      */
-    public String exportDatas(String nameFile) {
+    public synchronized String exportDatas(String nameFile) {
         if(log.isDebugEnabled()){
             log.debug("Save file XML : ");
         }
@@ -234,8 +235,7 @@ public class FilesServiceImpl implements FilesService {
                 entry.setAttribute(idAccount);
             }
         }
-        enregistre(nameFile);
-        return "success";
+        return enregistre(nameFile);
     }
     /**
      * Method for add all accounts and their child accounts in the xml element
@@ -266,7 +266,7 @@ public class FilesServiceImpl implements FilesService {
     /**
      * Method who display xml file in console
      */
-    static void affiche(){
+    void affiche(){
         try{
             //Cree le "Formattage" pour enregistrer les saut a la ligne
             XMLOutputter sortie  = new XMLOutputter(Format.getPrettyFormat());
@@ -279,10 +279,11 @@ public class FilesServiceImpl implements FilesService {
     /**
      * Method for save the xml document in a file
      * @param fichier
+     * @return "success", or "error" when opening, writing or closing the file failed
      */
-    static void enregistre(String fichier) {
-        // The stream is closed in finally even when output fails. Errors while opening, writing or
-        // closing are not passed on to the caller.
+    String enregistre(String fichier) {
+        // The stream is closed in finally even when output fails.
+        String result = "error";
         FileOutputStream out = null;
         try {
             //Cree le "Formattage" pour enregistrer les saut a la ligne
@@ -290,8 +291,10 @@ public class FilesServiceImpl implements FilesService {
             //Pour enregistrer dans le fichier
             out = new FileOutputStream(fichier);
             sortie.output(document, out);
+            result = "success";
         }
         catch (java.io.IOException e){
+            log.error("Erreur lors de l'écriture du fichier "+e.getMessage());
         }
         finally {
             if (out != null) {
@@ -299,16 +302,19 @@ public class FilesServiceImpl implements FilesService {
                     out.close();
                 }
                 catch (java.io.IOException e){
+                    log.error("Erreur lors de l'écriture du fichier "+e.getMessage());
+                    result = "error";
                 }
             }
         }
+        return result;
     }
     /**
      * Method for import datas in Callao
      * @param file
      * @return
      */
-    public String importDatas(String file) {
+    public synchronized String importDatas(String file) {
         if(log.isDebugEnabled()){
             log.debug("Load file XML : ");
         }
@@ -319,7 +325,7 @@ public class FilesServiceImpl implements FilesService {
             // Pas de resolution des entites externes
             sxb.setFeature("http://xml.org/sax/features/external-general-entities", false);
             sxb.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            // Replaces the shared static document with the parsed file.
+            // Replaces this instance's document with the parsed file.
             document = sxb.build(file);
         }
         catch(IOException e){

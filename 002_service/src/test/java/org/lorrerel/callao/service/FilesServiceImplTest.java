@@ -94,6 +94,17 @@ public class FilesServiceImplTest extends CallaoBase {
         assertEquals(content(first), content(second));
         assertEquals(3, new SAXBuilder().build(second).getRootElement().getChild("save")
                 .getChild("journals").getChildren().size());
+        // two exports at once, a few times over since they must overlap to meet
+        for (int i = 0; i < 10; i++) {
+            File third = folder.newFile();
+            Thread other = new Thread(() -> new FilesServiceImpl().exportDatas(third.getPath()));
+            other.start();
+            new FilesServiceImpl().exportDatas(second.getPath());
+            other.join();
+            assertEquals(content(first), content(second));
+            assertEquals(content(first), content(third));
+        }
+        assertEquals("error", filesService.exportDatas(new File(folder.getRoot(), "none/out.xml").getPath()));
 
         assertEquals("error", filesService.importDatas(new File(folder.getRoot(), "none.xml").getPath()));
         File notXml = folder.newFile();
