@@ -513,6 +513,9 @@ public class FilesServiceImpl implements FilesService {
                     }
                     result = periodServiceImpl.blockPeriod
                     (periodServiceImpl.searchPeriodWithDate(beginPeriod));
+                    if(result.equals("error")){
+                        existError = true;
+                    }
                 }
                 else{
                     // For an unlocked period, each time span is blocked only if its own locked
@@ -532,7 +535,7 @@ public class FilesServiceImpl implements FilesService {
                         Date beginTimeSpan = new Date(year-1900, month, day);
                         lock = (noeudCourantTimeSpan.getAttribute("locked").getValue()).equals("true");
                         if(lock){
-                            timeSpanServiceImpl.blockTimeSpan(timeSpanServiceImpl.searchTimeSpanByDate(beginTimeSpan));
+                            result = timeSpanServiceImpl.blockTimeSpan(timeSpanServiceImpl.searchTimeSpanByDate(beginTimeSpan));
                         }
                         if(result.equals("error")){
                             existError = true;
@@ -544,9 +547,13 @@ public class FilesServiceImpl implements FilesService {
         catch(JDOMException e){ 
             log.error("Erreur JDOM "+e.getMessage());
             e.printStackTrace();
+            existError = true;
         }
         if(!existError){
             result = "success";
+        }
+        else{
+            result = "error";
         }
         
             

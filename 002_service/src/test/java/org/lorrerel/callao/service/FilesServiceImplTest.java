@@ -13,6 +13,7 @@ import org.jdom.Attribute;
 import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.XMLOutputter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -112,6 +113,20 @@ public class FilesServiceImplTest extends CallaoBase {
         writer.write("not xml");
         writer.close();
         assertEquals("error", filesService.importDatas(notXml.getPath()));
+    }
+
+    @Test
+    public void aFailedImportIsNotReportedAsSuccess() throws Exception {
+        Document example = new SAXBuilder().build(EXAMPLE);
+        example.getRootElement().getChild("save").getChild("periods").getChild("period")
+                .setAttribute("id", "l'an 2010");
+        File file = folder.newFile();
+        FileWriter writer = new FileWriter(file);
+        new XMLOutputter().output(example, writer);
+        writer.close();
+        assertEquals("error", filesService.importDatas(file.getPath()));
+        // the period of 2010 is in the base, still open: the example's can't be created again
+        assertEquals("error", filesService.importDatas(EXAMPLE));
     }
 
     /**
