@@ -136,7 +136,7 @@ public class PeriodServiceImpl implements PeriodService {
                             monthList.get(i), period, false);  
                     
                     // Only the exact string "error" counts as a failure here. Each iteration
-                    // overwrites result with the latest call's status.
+                    // overwrites result with the latest call's status; stop keeps the failure.
                     if(result.equals("error")){
                         stop = true;
                         if (log.isErrorEnabled()){
@@ -151,6 +151,9 @@ public class PeriodServiceImpl implements PeriodService {
                 if(!stop) {
                     // cas 6
                     result = "success";
+                } else {
+                    // CAS 5 : erreur création timeSpan
+                    result = "period_create_timespan";
                 }
             }
             
@@ -256,6 +259,7 @@ public class PeriodServiceImpl implements PeriodService {
                 
             } catch (TopiaException e) {
                 log.error(e);
+                result = false;
             }
         }
         return result;

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.lorrerel.callao.service.dto.PeriodDTO;
 import org.lorrerel.callao.service.dto.TimeSpanDTO;
+import org.lorrerel.callao.service.utils.ContextCallao;
+import org.nuiton.topia.TopiaContext;
 
 public class PeriodServiceImplTest extends CallaoBase {
 
@@ -61,5 +63,20 @@ public class PeriodServiceImplTest extends CallaoBase {
         assertEquals(2, periodService.getAllPeriod().size());
         assertEquals(2, timeSpanService.searchListTimeSpanDTO(
                 periodService.searchPeriodWithDate(date(2012, 1, 1))).size());
+    }
+
+    @Test
+    public void aMonthNotCreatedIsReported() throws Exception {
+        TopiaContext tx = ContextCallao.getInstance().getContext().beginTransaction();
+        tx.executeSQL("ALTER TABLE timespan ADD CONSTRAINT no_january"
+                + " CHECK (beginTimeSpan <> TIMESTAMP '2030-01-01 00:00:00')");
+        try {
+            assertEquals("period_create_timespan",
+                    periodService.createPeriod(date(2030, 1, 1), date(2030, 12, 31), false));
+            assertEquals(11, periodService.getAllPeriod().get(0).getListTimeSpan().size());
+        } finally {
+            tx.executeSQL("ALTER TABLE timespan DROP CONSTRAINT no_january");
+            tx.closeContext();
+        }
     }
 }

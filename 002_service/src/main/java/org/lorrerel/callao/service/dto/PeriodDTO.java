@@ -159,7 +159,7 @@ public class PeriodDTO {
 
     
     public void setLocked(boolean locked) {
-        this.blockPeriod();
+        this.locked = locked;
     }
 
     public List<TimeSpanDTO> getListTimeSpan() {
