@@ -28,8 +28,8 @@ public abstract class AccountDAOAbstract<E extends Account> extends CallaoDAOAbs
     
         // Accounts whose master is this account are treated as its sub-accounts and do not outlive
         // it.
-        List<Account> masterAccounts = getContext().getDAO(Account.class).findAllByProperties(Account.MASTER_ACCOUNT, entity);
-        for(Account item: masterAccounts){
+        List<Account> subAccounts = getContext().getDAO(Account.class).findAllByProperties(Account.MASTER_ACCOUNT, entity);
+        for(Account item: subAccounts){
             // The link to the parent is cleared before each child is deleted, so no child still
             // points at the parent being removed.
             item.setMasterAccount(null);
@@ -44,7 +44,7 @@ public abstract class AccountDAOAbstract<E extends Account> extends CallaoDAOAbs
      * With several matches this returns just one of them. Use findAllByLabel to get every match.
      */
     public E findByLabel(String value) throws TopiaException {
-        E result = (E) findByProperty(Account.LABEL, value);
+        E result = findByProperty(Account.LABEL, value);
         return result;
     }  
 
@@ -54,7 +54,7 @@ public abstract class AccountDAOAbstract<E extends Account> extends CallaoDAOAbs
     }  
 
     public E findByAccountNumber(String value) throws TopiaException {
-        E result = (E) findByProperty(Account.ACCOUNT_NUMBER, value);
+        E result = findByProperty(Account.ACCOUNT_NUMBER, value);
         return result;
     }  
 
@@ -64,7 +64,7 @@ public abstract class AccountDAOAbstract<E extends Account> extends CallaoDAOAbs
     }  
 
     public E findByType(String value) throws TopiaException {
-        E result = (E) findByProperty(Account.TYPE, value);
+        E result = findByProperty(Account.TYPE, value);
         return result;
     }  
 
@@ -77,7 +77,7 @@ public abstract class AccountDAOAbstract<E extends Account> extends CallaoDAOAbs
      * Varargs are wrapped as a list, so every entry passed is part of the containment query.
      */
     public E findContainsEntry(Entry... value) throws TopiaException {
-        E result = (E) findContainsProperties(Account.ENTRY, Arrays.asList(value));
+        E result = findContainsProperties(Account.ENTRY, Arrays.asList(value));
         return result;
     }  
 
@@ -87,7 +87,7 @@ public abstract class AccountDAOAbstract<E extends Account> extends CallaoDAOAbs
     }  
 
     public E findByMasterAccount(Account value) throws TopiaException {
-        E result = (E) findByProperty(Account.MASTER_ACCOUNT, value);
+        E result = findByProperty(Account.MASTER_ACCOUNT, value);
         return result;
     }  
 
@@ -97,7 +97,7 @@ public abstract class AccountDAOAbstract<E extends Account> extends CallaoDAOAbs
     }  
 
     public E findContainsSubAccount(Account... value) throws TopiaException {
-        E result = (E) findContainsProperties(Account.SUB_ACCOUNT, Arrays.asList(value));
+        E result = findContainsProperties(Account.SUB_ACCOUNT, Arrays.asList(value));
         return result;
     }  
 

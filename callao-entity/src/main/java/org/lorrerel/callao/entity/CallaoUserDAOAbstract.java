@@ -27,7 +27,7 @@ public abstract class CallaoUserDAOAbstract<E extends CallaoUser> extends Callao
      * The int is boxed for the property query.
      */
     public E findByUserID(int value) throws TopiaException {
-        E result = (E) findByProperty(CallaoUser.USER_ID, value);
+        E result = findByProperty(CallaoUser.USER_ID, value);
         return result;
     }  
 
@@ -41,7 +41,7 @@ public abstract class CallaoUserDAOAbstract<E extends CallaoUser> extends Callao
      * match.
      */
     public E findByLogin(String value) throws TopiaException {
-        E result = (E) findByProperty(CallaoUser.LOGIN, value);
+        E result = findByProperty(CallaoUser.LOGIN, value);
         return result;
     }  
 
@@ -51,7 +51,7 @@ public abstract class CallaoUserDAOAbstract<E extends CallaoUser> extends Callao
     }  
 
     public E findByPassword(String value) throws TopiaException {
-        E result = (E) findByProperty(CallaoUser.PASSWORD, value);
+        E result = findByProperty(CallaoUser.PASSWORD, value);
         return result;
     }  
 
@@ -64,7 +64,7 @@ public abstract class CallaoUserDAOAbstract<E extends CallaoUser> extends Callao
      * Returns one user holding this right value, while findAllByRight returns all of them.
      */
     public E findByRight(int value) throws TopiaException {
-        E result = (E) findByProperty(CallaoUser.RIGHT, value);
+        E result = findByProperty(CallaoUser.RIGHT, value);
         return result;
     }  
 

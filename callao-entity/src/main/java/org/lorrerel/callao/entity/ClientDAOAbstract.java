@@ -25,7 +25,7 @@ public abstract class ClientDAOAbstract<E extends Client> extends CallaoDAOAbstr
      * Returns one match only. findAllByMatcher returns every client with this matcher.
      */
     public E findByMatcher(String value) throws TopiaException {
-        E result = (E) findByProperty(Client.MATCHER, value);
+        E result = findByProperty(Client.MATCHER, value);
         return result;
     }  
 

@@ -21,9 +21,7 @@ public abstract class EntryDAOAbstract<E extends Entry> extends CallaoDAOAbstrac
 
     @Override
     public void delete(E entity) throws TopiaException {
-        // Logs are queried by the literal property name "entry", not by a constant. That string
-        // must follow any rename of the property on Log.
-        List<Log> list = getContext().getDAO(Log.class).findAllByProperties("entry", entity);
+        List<Log> list = getContext().getDAO(Log.class).findAllByProperties(Log.ENTRY, entity);
         for(Log item : list){
             // Logs are kept with a null entry rather than deleted along with it.
             item.setEntry(null);
@@ -33,7 +31,7 @@ public abstract class EntryDAOAbstract<E extends Entry> extends CallaoDAOAbstrac
     }
 
     public E findByDescription(String value) throws TopiaException {
-        E result = (E) findByProperty(Entry.DESCRIPTION, value);
+        E result = findByProperty(Entry.DESCRIPTION, value);
         return result;
     }  
 
@@ -43,7 +41,7 @@ public abstract class EntryDAOAbstract<E extends Entry> extends CallaoDAOAbstrac
     }  
 
     public E findByAmount(String value) throws TopiaException {
-        E result = (E) findByProperty(Entry.AMOUNT, value);
+        E result = findByProperty(Entry.AMOUNT, value);
         return result;
     }  
 
@@ -56,7 +54,7 @@ public abstract class EntryDAOAbstract<E extends Entry> extends CallaoDAOAbstrac
      * With true this finds a debit and with false a credit, returning only one of possibly many.
      */
     public E findByDebit(boolean value) throws TopiaException {
-        E result = (E) findByProperty(Entry.DEBIT, value);
+        E result = findByProperty(Entry.DEBIT, value);
         return result;
     }  
 
@@ -66,7 +64,7 @@ public abstract class EntryDAOAbstract<E extends Entry> extends CallaoDAOAbstrac
     }  
 
     public E findByLettering(String value) throws TopiaException {
-        E result = (E) findByProperty(Entry.LETTERING, value);
+        E result = findByProperty(Entry.LETTERING, value);
         return result;
     }  
 
@@ -76,7 +74,7 @@ public abstract class EntryDAOAbstract<E extends Entry> extends CallaoDAOAbstrac
     }  
 
     public E findByDetail(String value) throws TopiaException {
-        E result = (E) findByProperty(Entry.DETAIL, value);
+        E result = findByProperty(Entry.DETAIL, value);
         return result;
     }  
 
@@ -89,7 +87,7 @@ public abstract class EntryDAOAbstract<E extends Entry> extends CallaoDAOAbstrac
      * Returns one entry of the transaction. Use findAllByTransaction for all its entries.
      */
     public E findByTransaction(Transaction value) throws TopiaException {
-        E result = (E) findByProperty(Entry.TRANSACTION, value);
+        E result = findByProperty(Entry.TRANSACTION, value);
         return result;
     }  
 
@@ -99,7 +97,7 @@ public abstract class EntryDAOAbstract<E extends Entry> extends CallaoDAOAbstrac
     }  
 
     public E findByAccount(Account value) throws TopiaException {
-        E result = (E) findByProperty(Entry.ACCOUNT, value);
+        E result = findByProperty(Entry.ACCOUNT, value);
         return result;
     }  
 
@@ -112,7 +110,7 @@ public abstract class EntryDAOAbstract<E extends Entry> extends CallaoDAOAbstrac
      * Varargs are wrapped as a list, so every log passed is part of the containment query.
      */
     public E findContainsLog(Log... value) throws TopiaException {
-        E result = (E) findContainsProperties(Entry.LOG, Arrays.asList(value));
+        E result = findContainsProperties(Entry.LOG, Arrays.asList(value));
         return result;
     }  
 

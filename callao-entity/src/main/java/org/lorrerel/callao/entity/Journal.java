@@ -8,7 +8,7 @@ import org.nuiton.topia.persistence.TopiaEntity;
 /**
  * Only label, prefix and description are declared for search; the transaction collection is not.
  */
-@SearchFields(txtFields = {"label", "prefix", "description"})
+@SearchFields(txtFields = {Journal.LABEL, Journal.PREFIX, Journal.DESCRIPTION})
 public interface Journal extends TopiaEntity {
 
 	String LABEL = "label";

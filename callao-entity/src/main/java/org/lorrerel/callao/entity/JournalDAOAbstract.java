@@ -32,32 +32,32 @@ public abstract class JournalDAOAbstract<E extends Journal> extends CallaoDAOAbs
 
 
     public E findByLabel(String value) throws TopiaException {
-        E result = (E) findByProperty(Journal.LABEL, value);
+        E result = findByProperty(Journal.LABEL, value);
         return result;
     }
 
     public List<E> findAllByLabel(String value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Journal.LABEL, value);
+        List<E> result = findAllByProperty(Journal.LABEL, value);
         return result;
     }
 
     public E findByPrefix(String value) throws TopiaException {
-        E result = (E) findByProperty(Journal.PREFIX, value);
+        E result = findByProperty(Journal.PREFIX, value);
         return result;
     }
 
     public List<E> findAllByPrefix(String value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Journal.PREFIX, value);
+        List<E> result = findAllByProperty(Journal.PREFIX, value);
         return result;
     }
 
     public E findByDescription(String value) throws TopiaException {
-        E result = (E) findByProperty(Journal.DESCRIPTION, value);
+        E result = findByProperty(Journal.DESCRIPTION, value);
         return result;
     }
 
     public List<E> findAllByDescription(String value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Journal.DESCRIPTION, value);
+        List<E> result = findAllByProperty(Journal.DESCRIPTION, value);
         return result;
     }
 
@@ -67,12 +67,12 @@ public abstract class JournalDAOAbstract<E extends Journal> extends CallaoDAOAbs
      * list.
      */
     public E findContainsTransaction(Transaction ... transaction) throws TopiaException {
-        E result = (E) findContainsProperties(Journal.TRANSACTION, Arrays.asList(transaction));
+        E result = findContainsProperties(Journal.TRANSACTION, Arrays.asList(transaction));
         return result;
     }
 
     public List<E> findAllContainsTransaction(Transaction ... transaction) throws TopiaException {
-        List<E> results = (List<E>) findAllContainsProperties(Journal.TRANSACTION, Arrays.asList(transaction));
+        List<E> results = findAllContainsProperties(Journal.TRANSACTION, Arrays.asList(transaction));
         return results;
     }
 

@@ -9,7 +9,8 @@ import org.nuiton.topia.persistence.TopiaEntity;
  * Amount is a String, so it is searched as text with the descriptions. Debit is the only boolean
  * field; logDate and transDate are the date fields.
  */
-@SearchFields(txtFields = {"type", "voucherRef", "transDesc", "entryDesc", "amount", "lettering"}, dateFields = {"logDate", "transDate"}, boolFields = "debit")
+@SearchFields(txtFields = {Log.TYPE, Log.VOUCHER_REF, Log.TRANS_DESC, Log.ENTRY_DESC, Log.AMOUNT, Log.LETTERING},
+              dateFields = {Log.LOG_DATE, Log.TRANS_DATE}, boolFields = Log.DEBIT)
 public interface Log extends TopiaEntity {
 
     String LOG_DATE = "logDate";

@@ -29,62 +29,62 @@ public abstract class LogDAOAbstract<E extends Log> extends CallaoDAOAbstract<E>
 
 
     public E findByLogDate(Date value) throws TopiaException {
-        E result = (E) findByProperty(Log.LOG_DATE, value);
+        E result = findByProperty(Log.LOG_DATE, value);
         return result;
     }
 
     public List<E> findAllByLogDate(Date value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Log.LOG_DATE, value);
+        List<E> result = findAllByProperty(Log.LOG_DATE, value);
         return result;
     }
 
     public E findByType(String value) throws TopiaException {
-        E result = (E) findByProperty(Log.TYPE, value);
+        E result = findByProperty(Log.TYPE, value);
         return result;
     }
 
     public List<E> findAllByType(String value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Log.TYPE, value);
+        List<E> result = findAllByProperty(Log.TYPE, value);
         return result;
     }
 
     public E findByTransDate(Date value) throws TopiaException {
-        E result = (E) findByProperty(Log.TRANS_DATE, value);
+        E result = findByProperty(Log.TRANS_DATE, value);
         return result;
     }
 
     public List<E> findAllByTransDate(Date value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Log.TRANS_DATE, value);
+        List<E> result = findAllByProperty(Log.TRANS_DATE, value);
         return result;
     }
 
     public E findByVoucherRef(String value) throws TopiaException {
-        E result = (E) findByProperty(Log.VOUCHER_REF, value);
+        E result = findByProperty(Log.VOUCHER_REF, value);
         return result;
     }
 
     public List<E> findAllByVoucherRef(String value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Log.VOUCHER_REF, value);
+        List<E> result = findAllByProperty(Log.VOUCHER_REF, value);
         return result;
     }
 
     public E findByTransDesc(String value) throws TopiaException {
-        E result = (E) findByProperty(Log.TRANS_DESC, value);
+        E result = findByProperty(Log.TRANS_DESC, value);
         return result;
     }
 
     public List<E> findAllByTransDesc(String value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Log.TRANS_DESC, value);
+        List<E> result = findAllByProperty(Log.TRANS_DESC, value);
         return result;
     }
 
     public E findByEntryDesc(String value) throws TopiaException {
-        E result = (E) findByProperty(Log.ENTRY_DESC, value);
+        E result = findByProperty(Log.ENTRY_DESC, value);
         return result;
     }
 
     public List<E> findAllByEntryDesc(String value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Log.ENTRY_DESC, value);
+        List<E> result = findAllByProperty(Log.ENTRY_DESC, value);
         return result;
     }
 
@@ -92,12 +92,12 @@ public abstract class LogDAOAbstract<E extends Log> extends CallaoDAOAbstract<E>
      * Amount is a String property, so this lookup takes the text form, not a number.
      */
     public E findByAmount(String value) throws TopiaException {
-        E result = (E) findByProperty(Log.AMOUNT, value);
+        E result = findByProperty(Log.AMOUNT, value);
         return result;
     }
 
     public List<E> findAllByAmount(String value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Log.AMOUNT, value);
+        List<E> result = findAllByProperty(Log.AMOUNT, value);
         return result;
     }
 
@@ -106,22 +106,22 @@ public abstract class LogDAOAbstract<E extends Log> extends CallaoDAOAbstract<E>
      * either true or false.
      */
     public E findByDebit(boolean value) throws TopiaException {
-        E result = (E) findByProperty(Log.DEBIT, value);
+        E result = findByProperty(Log.DEBIT, value);
         return result;
     }
 
     public List<E> findAllByDebit(boolean value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Log.DEBIT, value);
+        List<E> result = findAllByProperty(Log.DEBIT, value);
         return result;
     }
 
     public E findByLettering(String value) throws TopiaException {
-        E result = (E) findByProperty(Log.LETTERING, value);
+        E result = findByProperty(Log.LETTERING, value);
         return result;
     }
 
     public List<E> findAllByLettering(String value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Log.LETTERING, value);
+        List<E> result = findAllByProperty(Log.LETTERING, value);
         return result;
     }
 
@@ -129,12 +129,12 @@ public abstract class LogDAOAbstract<E extends Log> extends CallaoDAOAbstract<E>
      * Matches logs by their linked Entry; the value is the entity itself, not its id.
      */
     public E findByEntry(Entry value) throws TopiaException {
-        E result = (E) findByProperty(Log.ENTRY, value);
+        E result = findByProperty(Log.ENTRY, value);
         return result;
     }
 
     public List<E> findAllByEntry(Entry value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Log.ENTRY, value);
+        List<E> result = findAllByProperty(Log.ENTRY, value);
         return result;
     }
 

@@ -9,7 +9,7 @@ import org.nuiton.topia.persistence.TopiaEntity;
  * Locked is the only boolean search field, and beginPeriod and endPeriod are the date fields. The
  * time span collection is not searchable.
  */
-@SearchFields(boolFields = "locked", dateFields = {"beginPeriod", "endPeriod"} )
+@SearchFields(boolFields = Period.LOCKED, dateFields = {Period.BEGIN_PERIOD, Period.END_PERIOD} )
 public interface Period extends TopiaEntity {
 
 	String BEGIN_PERIOD = "beginPeriod";

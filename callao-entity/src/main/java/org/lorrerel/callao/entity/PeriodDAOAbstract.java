@@ -32,32 +32,32 @@ public abstract class PeriodDAOAbstract<E extends Period> extends CallaoDAOAbstr
 
 
     public E findByBeginPeriod(Date value) throws TopiaException {
-        E result = (E) findByProperty(Period.BEGIN_PERIOD, value);
+        E result = findByProperty(Period.BEGIN_PERIOD, value);
         return result;
     }
 
     public List<E> findAllByBeginPeriod(Date value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Period.BEGIN_PERIOD, value);
+        List<E> result = findAllByProperty(Period.BEGIN_PERIOD, value);
         return result;
     }
 
     public E findByEndPeriod(Date value) throws TopiaException {
-        E result = (E) findByProperty(Period.END_PERIOD, value);
+        E result = findByProperty(Period.END_PERIOD, value);
         return result;
     }
 
     public List<E> findAllByEndPeriod(Date value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Period.END_PERIOD, value);
+        List<E> result = findAllByProperty(Period.END_PERIOD, value);
         return result;
     }
 
     public E findByLocked(boolean value) throws TopiaException {
-        E result = (E) findByProperty(Period.LOCKED, value);
+        E result = findByProperty(Period.LOCKED, value);
         return result;
     }
 
     public List<E> findAllByLocked(boolean value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Period.LOCKED, value);
+        List<E> result = findAllByProperty(Period.LOCKED, value);
         return result;
     }
 
@@ -67,12 +67,12 @@ public abstract class PeriodDAOAbstract<E extends Period> extends CallaoDAOAbstr
      * list.
      */
     public E findContainsTimeSpan(TimeSpan ... timeSpan) throws TopiaException {
-        E result = (E) findContainsProperties(Period.TIME_SPAN, Arrays.asList(timeSpan));
+        E result = findContainsProperties(Period.TIME_SPAN, Arrays.asList(timeSpan));
         return result;
     }
 
     public List<E> findAllContainsTimeSpan(TimeSpan ... timeSpan) throws TopiaException {
-        List<E> results = (List<E>) findAllContainsProperties(Period.TIME_SPAN, Arrays.asList(timeSpan));
+        List<E> results = findAllContainsProperties(Period.TIME_SPAN, Arrays.asList(timeSpan));
         return results;
     }
 

@@ -6,7 +6,7 @@ import org.nuiton.topia.persistence.TopiaEntity;
 /**
  * Both properties are plain text and both are declared for search.
  */
-@SearchFields(txtFields = {"matcher", "uri"})
+@SearchFields(txtFields = {Project.MATCHER, Project.URI})
 public interface Project extends TopiaEntity {
 
 	String MATCHER = "matcher";

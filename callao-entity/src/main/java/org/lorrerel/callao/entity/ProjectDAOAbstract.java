@@ -26,22 +26,22 @@ public abstract class ProjectDAOAbstract<E extends Project> extends CallaoDAOAbs
 
 
     public E findByMatcher(String value) throws TopiaException {
-        E result = (E) findByProperty(Project.MATCHER, value);
+        E result = findByProperty(Project.MATCHER, value);
         return result;
     }
 
     public List<E> findAllByMatcher(String value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Project.MATCHER, value);
+        List<E> result = findAllByProperty(Project.MATCHER, value);
         return result;
     }
 
     public E findByUri(String value) throws TopiaException {
-        E result = (E) findByProperty(Project.URI, value);
+        E result = findByProperty(Project.URI, value);
         return result;
     }
 
     public List<E> findAllByUri(String value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Project.URI, value);
+        List<E> result = findAllByProperty(Project.URI, value);
         return result;
     }
 

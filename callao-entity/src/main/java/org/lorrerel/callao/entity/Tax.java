@@ -6,7 +6,7 @@ import org.nuiton.topia.persistence.TopiaEntity;
 /**
  * Matcher is the only property, and it is declared for text search.
  */
-@SearchFields(txtFields = {"matcher"})
+@SearchFields(txtFields = {Tax.MATCHER})
 public interface Tax extends TopiaEntity {
 
 	String MATCHER = "matcher";

@@ -25,12 +25,12 @@ public abstract class TaxDAOAbstract<E extends Tax> extends CallaoDAOAbstract<E>
 
 
     public E findByMatcher(String value) throws TopiaException {
-        E result = (E) findByProperty(Tax.MATCHER, value);
+        E result = findByProperty(Tax.MATCHER, value);
         return result;
     }
 
     public List<E> findAllByMatcher(String value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(Tax.MATCHER, value);
+        List<E> result = findAllByProperty(Tax.MATCHER, value);
         return result;
     }
 

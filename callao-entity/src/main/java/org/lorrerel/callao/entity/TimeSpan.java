@@ -8,7 +8,7 @@ import org.nuiton.topia.persistence.TopiaEntity;
 /**
  * Locked is the only boolean search field, and the begin and end dates are the date fields.
  */
-@SearchFields( boolFields = "locked" , dateFields = {"beginTimeSpan", "endTimeSpan"} )
+@SearchFields( boolFields = TimeSpan.LOCKED , dateFields = {TimeSpan.BEGIN_TIME_SPAN, TimeSpan.END_TIME_SPAN} )
 public interface TimeSpan extends TopiaEntity {
 
 	String BEGIN_TIME_SPAN = "beginTimeSpan";

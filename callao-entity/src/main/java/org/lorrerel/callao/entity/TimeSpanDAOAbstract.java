@@ -31,32 +31,32 @@ public abstract class TimeSpanDAOAbstract<E extends TimeSpan> extends CallaoDAOA
 
 
     public E findByBeginTimeSpan(Date value) throws TopiaException {
-        E result = (E) findByProperty(TimeSpan.BEGIN_TIME_SPAN, value);
+        E result = findByProperty(TimeSpan.BEGIN_TIME_SPAN, value);
         return result;
     }
 
     public List<E> findAllByBeginTimeSpan(Date value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(TimeSpan.BEGIN_TIME_SPAN, value);
+        List<E> result = findAllByProperty(TimeSpan.BEGIN_TIME_SPAN, value);
         return result;
     }
 
     public E findByEndTimeSpan(Date value) throws TopiaException {
-        E result = (E) findByProperty(TimeSpan.END_TIME_SPAN, value);
+        E result = findByProperty(TimeSpan.END_TIME_SPAN, value);
         return result;
     }
 
     public List<E> findAllByEndTimeSpan(Date value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(TimeSpan.END_TIME_SPAN, value);
+        List<E> result = findAllByProperty(TimeSpan.END_TIME_SPAN, value);
         return result;
     }
 
     public E findByLocked(boolean value) throws TopiaException {
-        E result = (E) findByProperty(TimeSpan.LOCKED, value);
+        E result = findByProperty(TimeSpan.LOCKED, value);
         return result;
     }
 
     public List<E> findAllByLocked(boolean value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(TimeSpan.LOCKED, value);
+        List<E> result = findAllByProperty(TimeSpan.LOCKED, value);
         return result;
     }
 
@@ -64,12 +64,12 @@ public abstract class TimeSpanDAOAbstract<E extends TimeSpan> extends CallaoDAOA
      * Matches spans by their Period entity; spans detached by a period delete have a null period.
      */
     public E findByPeriod(Period value) throws TopiaException {
-        E result = (E) findByProperty(TimeSpan.PERIOD, value);
+        E result = findByProperty(TimeSpan.PERIOD, value);
         return result;
     }
 
     public List<E> findAllByPeriod(Period value) throws TopiaException {
-        List<E> result = (List<E>) findAllByProperty(TimeSpan.PERIOD, value);
+        List<E> result = findAllByProperty(TimeSpan.PERIOD, value);
         return result;
     }
 
@@ -79,12 +79,12 @@ public abstract class TimeSpanDAOAbstract<E extends TimeSpan> extends CallaoDAOA
      * list.
      */
     public E findContainsTransaction(Transaction ... transaction) throws TopiaException {
-        E result = (E) findContainsProperties(TimeSpan.TRANSACTION, Arrays.asList(transaction));
+        E result = findContainsProperties(TimeSpan.TRANSACTION, Arrays.asList(transaction));
         return result;
     }
 
     public List<E> findAllContainsTransaction(Transaction ... transaction) throws TopiaException {
-        List<E> results = (List<E>) findAllContainsProperties(TimeSpan.TRANSACTION, Arrays.asList(transaction));
+        List<E> results = findAllContainsProperties(TimeSpan.TRANSACTION, Arrays.asList(transaction));
         return results;
     }
 

@@ -8,7 +8,7 @@ import org.nuiton.topia.persistence.TopiaEntity;
 /**
  * Only voucherRef, description and transDate are searchable; the links and entries are not.
  */
-@SearchFields( txtFields = {"voucherRef" , "description"} , dateFields = {"transDate"} )
+@SearchFields( txtFields = {Transaction.VOUCHER_REF , Transaction.DESCRIPTION} , dateFields = {Transaction.TRANS_DATE} )
 public interface Transaction extends TopiaEntity {
 
 	String TRANS_DATE = "transDate";

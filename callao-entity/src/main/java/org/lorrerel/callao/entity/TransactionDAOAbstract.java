@@ -11,16 +11,15 @@ public abstract class TransactionDAOAbstract<E extends Transaction> extends Call
 {
     public Class<E> getEntityClass()
     {
-        // Transaction.class is a Class<Transaction>, so it goes through the raw Class type to
-        // become Class<E>; the cast is unchecked.
-        return (Class<E>)(Class)Transaction.class;
+        // Transaction.class is a Class<Transaction>, so the cast to Class<E> is unchecked.
+        return (Class<E>) Transaction.class;
     }
 
     // Detach the entries linked to this transaction before deleting it
     @Override
     public void delete(E entity) throws TopiaException
     {
-        List<Entry> list = getContext().getDAO(Entry.class).findAllByProperties("transaction", entity, new Object[0]);
+        List<Entry> list = getContext().getDAO(Entry.class).findAllByProperties(Entry.TRANSACTION, entity);
         for (Entry item : list)
         {
             // Entries are kept and only unlinked, so no Entry still points at the deleted
@@ -35,74 +34,74 @@ public abstract class TransactionDAOAbstract<E extends Transaction> extends Call
     {
         // This returns a single match; use findAllByTransDate when several transactions can share
         // one date.
-        E result = (E)findByProperty("transDate", value);
+        E result = findByProperty(Transaction.TRANS_DATE, value);
         return result;
     }
 
     public List<E> findAllByTransDate(Date value) throws TopiaException
     {
-        List<E> result = findAllByProperty("transDate", value);
+        List<E> result = findAllByProperty(Transaction.TRANS_DATE, value);
         return result;
     }
 
     public E findByVoucherRef(String value) throws TopiaException
     {
-        E result = (E)findByProperty("voucherRef", value);
+        E result = findByProperty(Transaction.VOUCHER_REF, value);
         return result;
     }
 
     public List<E> findAllByVoucherRef(String value) throws TopiaException
     {
-        List<E> result = findAllByProperty("voucherRef", value);
+        List<E> result = findAllByProperty(Transaction.VOUCHER_REF, value);
         return result;
     }
 
     public E findByDescription(String value) throws TopiaException
     {
-        E result = (E)findByProperty("description", value);
+        E result = findByProperty(Transaction.DESCRIPTION, value);
         return result;
     }
 
     public List<E> findAllByDescription(String value) throws TopiaException
     {
-        List<E> result = findAllByProperty("description", value);
+        List<E> result = findAllByProperty(Transaction.DESCRIPTION, value);
         return result;
     }
 
     public E findByTimeSpan(TimeSpan value) throws TopiaException
     {
-        E result = (E)findByProperty("timeSpan", value);
+        E result = findByProperty(Transaction.TIME_SPAN, value);
         return result;
     }
 
     public List<E> findAllByTimeSpan(TimeSpan value) throws TopiaException
     {
-        List<E> result = findAllByProperty("timeSpan", value);
+        List<E> result = findAllByProperty(Transaction.TIME_SPAN, value);
         return result;
     }
 
     public E findByJournal(Journal value) throws TopiaException
     {
-        E result = (E)findByProperty("journal", value);
+        E result = findByProperty(Transaction.JOURNAL, value);
         return result;
     }
 
     public List<E> findAllByJournal(Journal value) throws TopiaException
     {
-        List<E> result = findAllByProperty("journal", value);
+        List<E> result = findAllByProperty(Transaction.JOURNAL, value);
         return result;
     }
 
     public E findContainsEntry(Entry ... value) throws TopiaException
     {
         // The varargs are passed as one list; calling with no arguments passes an empty list.
-        E result = (E)findContainsProperties("entry", Arrays.asList(value));
+        E result = findContainsProperties(Transaction.ENTRY, Arrays.asList(value));
         return result;
     }
 
     public List<E> findAllContainsEntry(Entry ... value) throws TopiaException
     {
-        List<E> results = findAllContainsProperties("entry", Arrays.asList(value));
+        List<E> results = findAllContainsProperties(Transaction.ENTRY, Arrays.asList(value));
         return results;
     }
 

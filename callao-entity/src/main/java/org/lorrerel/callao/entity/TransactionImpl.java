@@ -2,7 +2,7 @@ package org.lorrerel.callao.entity;
 
 import java.io.Serializable;
 
-public class TransactionImpl extends TransactionAbstract implements Serializable, org.lorrerel.callao.entity.Transaction
+public class TransactionImpl extends TransactionAbstract implements Serializable, Transaction
 {
     /**
      * A changed value makes earlier serialized instances fail to deserialize.

@@ -4,14 +4,11 @@ import org.nuiton.topia.persistence.SearchFields;
 import org.nuiton.topia.persistence.TopiaEntity;
 
 @SearchFields(
-    txtFields = "matcher"
+    txtFields = TypePresta.MATCHER
 )
 public interface TypePresta extends TopiaEntity
 {
-    /**
-     * This string must stay equal to the "matcher" literal used by the DAO queries.
-     */
     public static final String MATCHER = "matcher";
-    public void setMatcher(String in);
+    public void setMatcher(String matcher);
     public String getMatcher();
 }

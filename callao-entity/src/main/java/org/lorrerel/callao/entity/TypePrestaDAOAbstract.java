@@ -9,9 +9,8 @@ public abstract class TypePrestaDAOAbstract<E extends TypePresta> extends Callao
 {
     public Class<E> getEntityClass()
     {
-        // This is an unchecked double cast, because Class<TypePresta> cannot be cast straight to
-        // Class<E>.
-        return (Class<E>)(Class)TypePresta.class;
+        // TypePresta.class is a Class<TypePresta>, so the cast to Class<E> is unchecked.
+        return (Class<E>) TypePresta.class;
     }
 
     @Override
@@ -24,13 +23,13 @@ public abstract class TypePrestaDAOAbstract<E extends TypePresta> extends Callao
     public E findByMatcher(String value) throws TopiaException
     {
         // This returns one match; use findAllByMatcher when matchers can repeat.
-        E result = (E)findByProperty("matcher", value);
+        E result = findByProperty(TypePresta.MATCHER, value);
         return result;
     }
 
     public List<E> findAllByMatcher(String value) throws TopiaException
     {
-        List<E> result = findAllByProperty("matcher", value);
+        List<E> result = findAllByProperty(TypePresta.MATCHER, value);
         return result;
     }
 

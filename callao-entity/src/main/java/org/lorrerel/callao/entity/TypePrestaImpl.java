@@ -2,7 +2,7 @@ package org.lorrerel.callao.entity;
 
 import java.io.Serializable;
 
-public class TypePrestaImpl extends TypePrestaAbstract implements Serializable, org.lorrerel.callao.entity.TypePresta
+public class TypePrestaImpl extends TypePrestaAbstract implements Serializable, TypePresta
 {
     /**
      * A changed value makes earlier serialized instances fail to deserialize.

@@ -9,9 +9,8 @@ public abstract class UsersDAOAbstract<E extends Users> extends CallaoDAOAbstrac
 {
     public Class<E> getEntityClass()
     {
-        // This is an unchecked double cast, because Class<Users> cannot be cast straight to
-        // Class<E>.
-        return (Class<E>)(Class)Users.class;
+        // Users.class is a Class<Users>, so the cast to Class<E> is unchecked.
+        return (Class<E>) Users.class;
     }
 
     @Override
@@ -24,13 +23,13 @@ public abstract class UsersDAOAbstract<E extends Users> extends CallaoDAOAbstrac
     public E findByMatcher(String value) throws TopiaException
     {
         // This returns one match; use findAllByMatcher when matchers can repeat.
-        E result = (E)findByProperty("matcher", value);
+        E result = findByProperty(Users.MATCHER, value);
         return result;
     }
 
     public List<E> findAllByMatcher(String value) throws TopiaException
     {
-        List<E> result = findAllByProperty("matcher", value);
+        List<E> result = findAllByProperty(Users.MATCHER, value);
         return result;
     }
 

@@ -3,6 +3,6 @@ package org.lorrerel.callao.entity;
 /**
  * This adds nothing to UsersDAOAbstract, and UsersDAO fixes E to Users.
  */
-public class UsersDAOImpl<E extends Users> extends org.lorrerel.callao.entity.UsersDAOAbstract<E>
+public class UsersDAOImpl<E extends Users> extends UsersDAOAbstract<E>
 {
 }

@@ -2,7 +2,7 @@ package org.lorrerel.callao.entity;
 
 import java.io.Serializable;
 
-public class UsersImpl extends UsersAbstract implements Serializable, org.lorrerel.callao.entity.Users
+public class UsersImpl extends UsersAbstract implements Serializable, Users
 {
     /**
      * A changed value makes earlier serialized instances fail to deserialize.
