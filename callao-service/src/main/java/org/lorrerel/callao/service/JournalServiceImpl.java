@@ -96,9 +96,8 @@ public class JournalServiceImpl {
      */
     public String createJournal(JournalDTO journalDTO) {
         // A null journalDTO throws a NullPointerException here, before any transaction is opened.
-        String result = createJournal(journalDTO.getLabel(), 
+        return createJournal(journalDTO.getLabel(), 
                 journalDTO.getPrefix(), journalDTO.getDescription());
-        return result;
     }
     
     
@@ -157,9 +156,7 @@ public class JournalServiceImpl {
         Journal journal =  searchJournalWithLabel(label);
         // The journal is null when the label is not found. It is passed to the converter
         // unchanged.
-        JournalDTO journalDTO = convertJournal.journalEntityToDto(journal);
-        
-        return journalDTO;
+        return convertJournal.journalEntityToDto(journal);
     }
     
     /**
@@ -174,8 +171,7 @@ public class JournalServiceImpl {
                         
             TopiaContext topiaContext = rootContext.beginTransaction();
             JournalDAO journalDAO = CallaoDAOHelper.getJournalDAO(topiaContext); 
-            journalResult = (Journal) 
-            journalDAO.findByTopiaId(topiaId);
+            journalResult = journalDAO.findByTopiaId(topiaId);
             topiaContext.closeContext();
             
         } catch (TopiaException e) {
@@ -193,9 +189,7 @@ public class JournalServiceImpl {
         Journal journal =  searchJournalWithTopiaId(topiaId);
         // The journal is null when the topiaId is not found or the lookup failed. It is passed to
         // the converter unchanged.
-        JournalDTO journalDTO = convertJournal.journalEntityToDto(journal);
-        
-        return journalDTO;
+        return convertJournal.journalEntityToDto(journal);
     }
   
     /**
@@ -317,8 +311,7 @@ public class JournalServiceImpl {
      */
     public String removeJournal(JournalDTO journalDTO) {
        // The DTO id is used as the topiaId.
-       String result = removeJournal(journalDTO.getId());
-       return result;
+       return removeJournal(journalDTO.getId());
     }
 
 }

@@ -56,12 +56,12 @@ public class PeriodServiceImpl implements PeriodService {
     /**
      * CreatePeriod : create a new exercice.
      * 
-     * @param beginTimeSpan
-     * @param endTimeSpan
+     * @param beginPeriod
+     * @param endPeriod
      * @param lock
      * @return
      */
-    public String createPeriod (Date beginTimeSpan, Date endTimeSpan, 
+    public String createPeriod (Date beginPeriod, Date endPeriod, 
             boolean lock) {
         
         // a period can not be locked
@@ -92,7 +92,7 @@ public class PeriodServiceImpl implements PeriodService {
             PeriodDAO periodDAO = CallaoDAOHelper.getPeriodDAO(topiaContext); 
             // Begin and end are stored as PeriodDates reports them. Its getMonths list drives the
             // monthly TimeSpan creation below.
-            PeriodDates newPeriod = new PeriodDates(beginTimeSpan, endTimeSpan);
+            PeriodDates newPeriod = new PeriodDates(beginPeriod, endPeriod);
             
             // Creation of period with false for locked and if 
             // have an error, will not create
@@ -112,13 +112,12 @@ public class PeriodServiceImpl implements PeriodService {
                 topiaContext.commitTransaction();
                 
                 if (log.isInfoEnabled()){
-                    log.info("Ajout exercice du " + beginTimeSpan.toString() 
-                        + " au " + endTimeSpan.toString());
+                    log.info("Ajout exercice du " + beginPeriod.toString() 
+                        + " au " + endPeriod.toString());
                 }
                 
                 /** create one timespan per month of the period **/
              
-                TimeSpanServiceImpl timeSpanImpl = new TimeSpanServiceImpl();
                 // stop records a failure in any month. The loop does not break, so the remaining
                 // months are still attempted.
                 boolean stop = false;
@@ -132,7 +131,7 @@ public class PeriodServiceImpl implements PeriodService {
             
                     // The same month date is passed as both begin and end of the TimeSpan, and the
                     // span is always created unlocked.
-                    result = timeSpanImpl.createTimeSpan(monthList.get(i), 
+                    result = timeSpanServiceImpl.createTimeSpan(monthList.get(i), 
                             monthList.get(i), period, false);  
                     
                     // Only the exact string "error" counts as a failure here. Each iteration
@@ -174,9 +173,8 @@ public class PeriodServiceImpl implements PeriodService {
      * anyway.
      */
     public String createPeriod(PeriodDTO periodDTO){
-        String result = createPeriod(periodDTO.getBeginPeriod(), 
+        return createPeriod(periodDTO.getBeginPeriod(), 
                 periodDTO.getEndPeriod(), false);
-        return result;
     }
     
     
@@ -353,8 +351,7 @@ public class PeriodServiceImpl implements PeriodService {
         // The period is resolved by the DTO's begin date, not by its id. No match gives a null
         // period, which returns "error".
         Period period = searchPeriodWithDate(periodDTO.getBeginPeriod());
-        String result = blockPeriod(period);
-        return result;
+        return blockPeriod(period);
     }
     
     /**
@@ -458,9 +455,7 @@ public class PeriodServiceImpl implements PeriodService {
         Period period = searchPeriodWithDate(d);
         // The period is null when no period contains the date. It is passed to the converter
         // unchanged.
-        PeriodDTO periodDTO = convertPeriod.periodEntityToDto(period);
-        
-        return periodDTO;
+        return convertPeriod.periodEntityToDto(period);
     }
     
     /**
@@ -501,8 +496,7 @@ public class PeriodServiceImpl implements PeriodService {
         try {
             TopiaContext topiaContext = rootContext.beginTransaction();
             PeriodDAO periodDAO = CallaoDAOHelper.getPeriodDAO(topiaContext); 
-            periodSearch = (Period) 
-            periodDAO.findByTopiaId(topiaId);
+            periodSearch = periodDAO.findByTopiaId(topiaId);
             
             topiaContext.closeContext();
             
@@ -598,8 +592,7 @@ public class PeriodServiceImpl implements PeriodService {
   
     public String removePeriod(PeriodDTO periodDTO) {
         // The DTO id is used as the topiaId.
-        String result = removePeriod(periodDTO.getId());
-        return result;
+        return removePeriod(periodDTO.getId());
     }
  
     public String[] getMethods() {

@@ -22,10 +22,8 @@ public class PeriodDTO {
     
     public PeriodDTO(){
         id = "";
-        beginPeriod = new Date();
-        beginPeriod = dateUtil.InitDateFirstDayMonth(beginPeriod);
-        endPeriod = new Date();
-        endPeriod = dateUtil.InitDateEndDayMonth(endPeriod);
+        beginPeriod = dateUtil.InitDateFirstDayMonth(new Date());
+        endPeriod = dateUtil.InitDateEndDayMonth(new Date());
         locked = false;
         listTimeSpan = new ArrayList<TimeSpanDTO>();
     }
@@ -111,13 +109,13 @@ public class PeriodDTO {
     public void blockPeriod(){
         // The period becomes locked as soon as any span is locked; nothing here unlocks it.
         if(!this.isLocked()){
-            boolean existTimeSpanDTONotBlocked = false;
+            boolean existTimeSpanDTOBlocked = false;
             for (TimeSpanDTO timeSpanDTO : listTimeSpan) {
                 if(timeSpanDTO.isLocked()){
-                    existTimeSpanDTONotBlocked = true;
+                    existTimeSpanDTOBlocked = true;
                 }
             }
-            if(existTimeSpanDTONotBlocked){
+            if(existTimeSpanDTOBlocked){
                 locked = true;
             }
         }

@@ -17,10 +17,8 @@ public class TimeSpanDTO implements Comparable{
     
     public TimeSpanDTO(){
         id = "";
-        beginTimeSpan = new Date();
-        beginTimeSpan = dateUtil.InitDateFirstDayMonth(beginTimeSpan);
-        endTimeSpan = new Date();
-        endTimeSpan = dateUtil.InitDateEndDayMonth(endTimeSpan);
+        beginTimeSpan = dateUtil.InitDateFirstDayMonth(new Date());
+        endTimeSpan = dateUtil.InitDateEndDayMonth(new Date());
         locked = false;
     }
     
@@ -35,12 +33,8 @@ public class TimeSpanDTO implements Comparable{
     
     @Override
     public int compareTo(Object o) {
-        int result = 1;
         // An argument that is not a TimeSpanDTO throws ClassCastException.
-        Date date1 = ((TimeSpanDTO)o).beginTimeSpan;
-        Date date2 = this.beginTimeSpan;
-        result = dateUtil.compareDate(date2, date1);
-        return result;
+        return dateUtil.compareDate(this.beginTimeSpan, ((TimeSpanDTO)o).beginTimeSpan);
     }
     
     public String getId() {
